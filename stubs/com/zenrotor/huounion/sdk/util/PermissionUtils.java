@@ -37,7 +37,10 @@ public class PermissionUtils {
         return this;
     }
 
-    /** The answer comes later, as the system dialog's does once the player has chosen. */
+    /**
+     * The answer comes later, as the system dialog's does once the player has chosen. A denied
+     * permission whose rationale the activity would not show was denied for good.
+     */
     public void request() {
         HuoUnionSDK.getInstance().runOnMainThread(new Runnable() {
             @Override
@@ -50,7 +53,13 @@ public class PermissionUtils {
                 if (denied.isEmpty()) {
                     callback.onGranted(granted);
                 } else {
-                    callback.onDenied(new ArrayList<String>(), denied);
+                    List<String> deniedForever = new ArrayList<>();
+                    for (String permission : denied) {
+                        if (!HuoUnionSDK.getInstance().getContext().shouldShowRequestPermissionRationale(permission)) {
+                            deniedForever.add(permission);
+                        }
+                    }
+                    callback.onDenied(deniedForever, denied);
                 }
             }
         });

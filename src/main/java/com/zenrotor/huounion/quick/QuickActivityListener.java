@@ -97,7 +97,7 @@ public class QuickActivityListener implements IActivityListener {
 
     /**
      * Registers this listener, then inits once phone-state and storage permissions are granted.
-     * Otherwise it requests them and calls itself again.
+     * Otherwise it requests them and calls itself again, unless they are denied for good.
      */
     public void checkPermissionsAndInit(final Activity activity) {
         HuoUnionSDK.getInstance().setActivityListener(this);
@@ -126,10 +126,17 @@ public class QuickActivityListener implements IActivityListener {
 
                             @Override
                             public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+                                // Denied for good, a request fails at once, so init fails and the
+                                // user is sent to app settings, as below API 23.
+                                if (!permissionsDeniedForever.isEmpty()) {
+                                    HuoUnionAppFetcher.onResult(-1,"游戏需要设置打开SDCard存储权限");
+                                    MaterialDialogUtil.showAppSettingDialog(context,"游戏需要设置打开SDCard存储权限");
+                                    return;
+                                }
                                 LogUtils.i("部分权限未获得，重新调起初始化获取授权");
                                 Toast.makeText(context, "部分权限未获得，重新调起初始化获取授权", Toast.LENGTH_SHORT).show();
-                                // A denial re-enters the check, which requests again until both
-                                // permissions are granted.
+                                // Any other denial re-enters the check, which requests again until
+                                // both permissions are granted.
                                 checkPermissionsAndInit(context);
                             }
                         })

@@ -94,8 +94,6 @@ public class UserImpl implements IUser {
     public void submitRoleEvent(HuoUnionUserInfo roleInfo) {
         Activity activity = HuoUnionSDK.getInstance().getContext();
         if (activity != null) {
-            // The creation time here is the submit time in seconds, so 1700000000123 ms gives
-            // "1700000000". Pay sends the role's own create_time instead.
             GameRoleInfo info = new GameRoleInfo();
             //区服ID
             info.setServerID(roleInfo.getServerId());
@@ -114,7 +112,7 @@ public class UserImpl implements IUser {
             //所属公会、帮派，没有填无
             info.setPartyName("无");
             //角色创建时间，精确到秒的时间戳
-            info.setRoleCreateTime(String.valueOf(System.currentTimeMillis()/1000));
+            info.setRoleCreateTime(roleInfo.getCreate_time()+"");
             // Fields with no game-side value get the placeholders "0" or "无".
             info.setPartyId("0");
             info.setGameRoleGender("无");

@@ -134,6 +134,7 @@ public class QuickChannelTest {
     public void roleReportSetsTheCreateFlagForEventTwoOnly() {
         UserImpl user = initialized();
         user.submitRoleEvent(role("2"));
+        assertThat(channel(), containsString("roleCreateTime=1600000000"));
         assertThat(channel(), containsString("serverID=7, serverName=S7, gameRoleName=Hero, gameRoleID=r1, "
                 + "gameBalance=0, vipLevel=3, gameUserLevel=20"));
         assertThat(channel(), containsString("create=true"));
@@ -185,6 +186,9 @@ public class QuickChannelTest {
 
     @Test
     public void deniedPermissionsAreAskedAgainUntilGranted() {
+        for (String permission : new String[] {READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE}) {
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
         new UserImpl(activity);
         assertThat(channel(), not(containsString("init")));
         shadowOf(Looper.getMainLooper()).runOneTask();
@@ -196,7 +200,11 @@ public class QuickChannelTest {
     }
 
     @Test
-    public void belowApi23MissingPermissionsFailInitAndOpenTheSettingsDialog() {
+    public void permissionsThatCannotBeAskedFailInitAndOpenTheSettingsDialog() {
+        new UserImpl(activity);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertThat(host(), containsString("init result: -1 游戏需要设置打开SDCard存储权限"));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
         try {
