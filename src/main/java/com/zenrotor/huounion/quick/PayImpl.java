@@ -94,24 +94,24 @@ public class PayImpl implements IPay {
 
             // Extras join order ID, product ID and productCode with "||": for example, order A1,
             // product 7 and code 100 give "A1||7||100".
-            OrderInfo mOrderInfo = new OrderInfo();
+            OrderInfo orderInfo = new OrderInfo();
             //游戏订单号
-            mOrderInfo.setCpOrderID(payInfo.getCpOrderId());
+            orderInfo.setCpOrderID(payInfo.getCpOrderId());
             //道具名称
-            mOrderInfo.setGoodsName(payInfo.getProductName());
+            orderInfo.setGoodsName(payInfo.getProductName());
             //商品描述
-            mOrderInfo.setGoodsDesc(payInfo.getProductDesc());
+            orderInfo.setGoodsDesc(payInfo.getProductDesc());
             //购买数量
-            mOrderInfo.setCount( payInfo.getProductCnt());
+            orderInfo.setCount( payInfo.getProductCnt());
             //金额
-            mOrderInfo.setAmount(payInfo.getProductPrice());
+            orderInfo.setAmount(payInfo.getProductPrice());
             //道具ID
-            mOrderInfo.setGoodsID(payInfo.getProductId());
+            orderInfo.setGoodsID(payInfo.getProductId());
             //附加参数：订单号||道具ID||productCode
-            mOrderInfo.setExtrasParams(payInfo.getCpOrderId()+"||"+payInfo.getProductId()+"||"+productCode);
+            orderInfo.setExtrasParams(payInfo.getCpOrderId()+"||"+payInfo.getProductId()+"||"+productCode);
             // Results arrive later through the PayNotifier registered above, which each pay call
             // replaces.
-            Payment.getInstance().pay(activity,mOrderInfo,gameRoleInfo);
+            Payment.getInstance().pay(activity,orderInfo,gameRoleInfo);
         }
     }
 
